@@ -22,16 +22,14 @@ public class ExRateSensAnalReportListDataPlugin extends AbstractReportListDataPl
 		// Currency may arrive as Integer or Long; an Integer is widened so the model always
 		// receives a Long.
 		if(customParam.get("currency") instanceof Integer){
-			Integer currencyInt = (Integer) customParam.get("currency");
-			currencyId = (long)currencyInt;
+			currencyId = ((Integer) customParam.get("currency")).longValue();
 		}else {
 			currencyId = (Long) customParam.get("currency");
 		}
 		// Unboxing requires an Integer here; a missing scenario throws.
 		int scenario = (int) customParam.get("scenario");
 		ExRateSensitivityAnalysisModel model = new ExRateSensitivityAnalysisModel(srcBillId, currencyId);
-		DataSet dataSet = model.analysis(orgId, currencyId, scenario, customParam);
-		return dataSet;
+		return model.analysis(orgId, currencyId, scenario, customParam);
 
 	}
 }
