@@ -3,5 +3,5 @@ package kd.bos.dataentity.resource
 
 object ResManager {
     @JvmStatic
-    fun loadKDString(text: String, id: String, project: String, vararg args: Any?) = text
+    fun loadKDString(text: String, id: String, project: String) = text
 }

@@ -61,7 +61,7 @@ public class ExRateSensAnalRptForm extends AbstractReportFormPlugin implements H
             if(!EmptyUtil.isAnyoneEmpty(v,maxAmount)){
                 if(v.compareTo(maxAmount)>0){
                     this.getView().showTipNotification(ResManager.loadKDString("输入有误，左侧金额需小于等于右侧金额，请重新输入。","ExRateSensAnalRptForm_0",
-                            "tmc-mrm-report", new Object[0]),2000);
+                            "tmc-mrm-report"),2000);
                     // Re-renders the field from the model, discarding the rejected text on screen.
                     this.getView().updateView(key);
                     e.setCancel(true);
@@ -74,7 +74,7 @@ public class ExRateSensAnalRptForm extends AbstractReportFormPlugin implements H
             if(!EmptyUtil.isAnyoneEmpty(v,minAmount)){
                 if(v.compareTo(minAmount)<0){
                     this.getView().showTipNotification(ResManager.loadKDString("输入有误，右侧金额需大于等于左侧金额，请重新输入。","ExRateSensAnalRptForm_1",
-                            "tmc-mrm-report", new Object[0]),2000);
+                            "tmc-mrm-report"),2000);
                     this.getView().updateView(key);
                     e.setCancel(true);
                 }
